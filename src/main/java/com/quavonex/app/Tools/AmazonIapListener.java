@@ -100,10 +100,12 @@ public class AmazonIapListener implements PurchasingListener {
         if (response.getRequestStatus() == PurchaseUpdatesResponse.RequestStatus.SUCCESSFUL) {
             for (Receipt receipt : response.getReceipts()) {
                 Log.i(TAG, "Restored: " + receipt.getSku());
-                new WebEngine(activity).sendPaymentResponse(
-                        "RESTORED", receipt.getSku(), receipt.getReceiptId());
-                // Canceled receipts are answered UNAVAILABLE, yet each receipt, canceled or not,
-                // is still forwarded as RESTORED just above.
+                if (!receipt.isCanceled()) {
+                    new WebEngine(activity).sendPaymentResponse(
+                            "RESTORED", receipt.getSku(), receipt.getReceiptId());
+                }
+                // Canceled receipts are answered UNAVAILABLE and are not forwarded as RESTORED
+                // just above.
                 PurchasingService.notifyFulfillment(
                         receipt.getReceiptId(),
                         receipt.isCanceled() ? FulfillmentResult.UNAVAILABLE : FulfillmentResult.FULFILLED);
