@@ -28,14 +28,14 @@ public class AmazonIapListener implements PurchasingListener {
     }
 
     @Override
-    public void onUserDataResponse(UserDataResponse userData) {
-        if (userData.getRequestStatus() == UserDataResponse.RequestStatus.SUCCESSFUL) {
-            Log.i(TAG, "User ID: " + userData.getUserData().getUserId());
+    public void onUserDataResponse(UserDataResponse response) {
+        if (response.getRequestStatus() == UserDataResponse.RequestStatus.SUCCESSFUL) {
+            Log.i(TAG, "User ID: " + response.getUserData().getUserId());
         } else {
-            Log.i(TAG, "UserData failed: " + userData.getRequestStatus());
+            Log.i(TAG, "UserData failed: " + response.getRequestStatus());
         }
         // The status string is forwarded on success and failure alike; the user ID is only logged.
-        new WebEngine(activity).sendUserDataResponse(userData.getRequestStatus().toString());
+        new WebEngine(activity).sendUserDataResponse(response.getRequestStatus().toString());
     }
 
     @Override
